@@ -25,7 +25,12 @@ public class SplashActivity extends MyBaseActivity {
 	}
 
 	private void initView() {
-
+		setContentView(R.layout.activity_splash);
+		img_logo = (ImageView) findViewById(R.id.img_logo);
+		img_logo2 = (ImageView) findViewById(R.id.img_logo2);
+		img_ttf1 = (ImageView) findViewById(R.id.img_ttf1);
+		img_ttf2 = (ImageView) findViewById(R.id.img_ttf2);
+		img_ttf3 = (ImageView) findViewById(R.id.img_ttf3);
 	}
 
 	/**
