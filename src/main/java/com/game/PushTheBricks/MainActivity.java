@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -102,7 +103,7 @@ public class MainActivity extends MyBaseActivity {
 		webSettings.setPluginState(PluginState.ON);
 		// The page calls control.showTojava(code), which is handled by JsInterface below.
 		html5.addJavascriptInterface(new JsInterface(), "control");
-		html5.setBackgroundColor(0);
+		html5.setBackgroundColor(Color.TRANSPARENT);
 		webSettings.setDatabasePath("/data/data/"
 				+ html5.getContext().getPackageName() + "/databases/");
 		html5.setWebChromeClient(m_chromeClient);
