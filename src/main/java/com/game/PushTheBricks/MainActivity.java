@@ -250,10 +250,10 @@ public class MainActivity extends MyBaseActivity {
 	public class JsInterface {
 		// 12: level passed, a Vungle ad on every other pass; 11: ignored; anything else: a rewarded ad
 		@JavascriptInterface
-		public void showTojava(String toast) {
-			Log.d("toast", toast);
+		public void showTojava(String code) {
+			Log.d("toast", code);
 			// A non-numeric string throws NumberFormatException here.
-			int _i = Integer.parseInt(toast);
+			int _i = Integer.parseInt(code);
 			if (_i == 12) {
 				// _passtime counts passes, so the ad runs on passes 1, 3, 5 and so on.
 				_passtime++;
